@@ -1,0 +1,159 @@
+package com.prirovio.rajasthan_rojgar_samachar.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.e_2;
+import com.prirovio.rajasthan_rojgar_samachar.R;
+import com.prirovio.rajasthan_rojgar_samachar.adapter.Note_Item_Adapter_India_Rojgar_Samachar;
+import com.prirovio.rajasthan_rojgar_samachar.item_modal.Note_Item_India_Rojgar_Samachar;
+import com.prirovio.rajasthan_rojgar_samachar.main_activitys.WebviewBrowser;
+
+/**
+ * Lists RojgarSamachar posts tagged for court jobs, highest post_publish_id first, and opens a
+ * tapped post in WebviewBrowser.
+ */
+public class CourtJobsFragment extends Fragment {
+
+    RecyclerView recyclerView;
+    SwipeRefreshLayout swipeRefreshLayout;
+    ProgressBar progressBar;
+    private Note_Item_Adapter_India_Rojgar_Samachar adapter;
+
+    //Firebase
+    private FirebaseFirestore db = FirebaseFirestore.getInstance();
+
+    /**
+     * Resolved when the fragment object is constructed.
+     */
+    private CollectionReference collection = db.collection("RojgarSamachar");
+
+    /**
+     * Creates a fresh query and adapter every time. recyclerView and progressBar must be found
+     * before calling this.
+     */
+    private void loadJobs() {
+        String language = getString(R.string.language);
+
+        // The category field here is categories_Court_Jobs and must equal "*". The language must
+        // equal the app's language resource, and results are ordered by post_publish_id, highest
+        // first.
+        Query query = collection.a("language_hindi", language)
+                .a("categories_Court_Jobs", "*").orderBy("post_publish_id", Query.Direction.DESCENDING);
+
+
+        FirestoreRecyclerOptions<Note_Item_India_Rojgar_Samachar> options = new FirestoreRecyclerOptions.Builder<Note_Item_India_Rojgar_Samachar>()
+                .setQuery(query, Note_Item_India_Rojgar_Samachar.class).build();
+
+        adapter = new Note_Item_Adapter_India_Rojgar_Samachar(options);
+        // This extra fetch serves only to hide the progress bar on success. On failure the bar
+        // remains and a toast is shown.
+        query.get().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
+            @Override
+            public void onSuccess(QuerySnapshot value) {
+                Log.i("TAG", "QuerySnapshot is Completed");
+                progressBar.setVisibility(View.INVISIBLE);
+
+
+            }
+
+        })
+                .addOnFailureListener(new OnFailureListener() {
+                    @Override
+                    public void onFailure(Exception e) {
+                        Toast.makeText(j(), "Data Loading is failed please check your INTERNET", Toast.LENGTH_LONG).show();
+                    }
+                });
+
+        // The list's size does not depend on the adapter's contents.
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setAdapter(adapter);
+
+        // RecyclerView Item Clicked
+        adapter.setItemClickListener(new Note_Item_Adapter_India_Rojgar_Samachar.OnItemClickListener() {
+            @Override
+            public void onItemClick(e_2 documentSnapshot, int position) {
+                Note_Item_India_Rojgar_Samachar item = documentSnapshot.a(Note_Item_India_Rojgar_Samachar.class);
+                String title = item.getPost_title_hindi();
+                String pdf1 = documentSnapshot.a();
+                String state = item.getCategories_State_Wise();
+                String country = documentSnapshot.b().c();
+                String pdf = item.getPost_link_hindi();
+
+                Log.i("TAG", title);
+
+                // The intent carries only the post link.
+                Intent intent = new Intent(l(), WebviewBrowser.class);
+                // Pass the post link to the browser activity.
+                intent.putExtra("WEB", pdf);
+                startActivity(intent);
+            }
+
+        });
+
+    }
+
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.activity_main__india_rojgar_samachar, container, false);
+
+        Log.i("TAG", "Fregment * Court_Jobs_Activity * is Called");
+
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeContainer);
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        // Visible from here until the fetch success callback hides it.
+        progressBar.setVisibility(View.VISIBLE);
+        loadJobs();
+
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // loadJobs leaves its new adapter idle, so listening is started here. The spinner
+                // stops at once instead of after loading.
+                loadJobs();
+
+                adapter.startListening();
+                Log.i("TAG", "Start Refresh Listener ** mySwipeRefreshLayout **");
+                swipeRefreshLayout.setRefreshing(false);
+            }
+        });
+
+        return view;
+
+
+    }
+
+    @Override
+    public void e() {
+        super.e();
+        adapter.startListening();
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        adapter.stopListening();
+    }
+}

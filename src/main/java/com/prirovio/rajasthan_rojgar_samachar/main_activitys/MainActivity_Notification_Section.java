@@ -1,0 +1,380 @@
+package com.prirovio.rajasthan_rojgar_samachar.main_activitys;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.prirovio.rajasthan_rojgar_samachar.R;
+import com.prirovio.rajasthan_rojgar_samachar.adapter.Item_model_app_notification_section_adapter;
+import com.prirovio.rajasthan_rojgar_samachar.item_modal.App_Notification_Model;
+
+/**
+ * Screen listing documents from the "App Notification Sections" collection whose
+ * notification_state_name is "rj", sorted by notification_priority from highest to lowest. Tapping
+ * a row opens WebviewBrowser with that row's link.
+ */
+public class MainActivity_Notification_Section extends AppCompatActivity implements RewardedVideoAdListener {
+
+    /**
+     * Both fields are set when the activity is constructed, before onCreate runs.
+     */
+    private FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+    private CollectionReference notificationQuery = firestore.collection("App Notification Sections");
+    private Item_model_app_notification_section_adapter adapter;
+    SwipeRefreshLayout swipeRefresh;
+    ProgressBar progressBar;
+    InterstitialAd interstitialAd, yesInterstitialAd;
+    private AdView adView;
+    private RewardedVideoAd rewardedVideoAd;
+
+    /**
+     * Builds a new query and a new adapter on every call, and attaches the adapter to the list.
+     * The filter value "rj" is fixed here rather than taken from the intent.
+     */
+    private void loadNotifications() {
+
+        Query query = notificationQuery
+                .a("notification_state_name", "rj")
+                .orderBy("notification_priority", Query.Direction.DESCENDING);
+
+        FirestoreRecyclerOptions options = new FirestoreRecyclerOptions.Builder<App_Notification_Model>()
+                .setQuery(query, App_Notification_Model.class)
+                .build();
+
+        // onStart and onStop use this adapter, so onCreate must call loadNotifications before
+        // onStart runs.
+        adapter = new Item_model_app_notification_section_adapter(options);
+
+        // This one-time fetch only hides the progress bar. The rows come from the adapter's
+        // listener. If the fetch fails, the toast appears and the progress bar stays visible.
+        query.get().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
+
+            public void onSuccess(QuerySnapshot documentSnapshots) {
+
+                // Called after the data is downloaded.
+                Log.i("TAG", "QuerySnapshot is Completed");
+
+                progressBar.setVisibility(View.INVISIBLE);
+            }
+        }).addOnFailureListener(new OnFailureListener() {
+            public void onFailure(Exception e) {
+                Toast.makeText(MainActivity_Notification_Section.this,
+                        "Data Loading is faild please check your INTERNET", Toast.LENGTH_LONG).show();
+            }
+        });
+
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        // The list's size does not depend on how many rows the adapter holds.
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        recyclerView.setAdapter(adapter);
+
+        adapter.setOnItemClickListener(new Item_model_app_notification_section_adapter.ItemClickListener() {
+            @Override
+            public void onItemClick(DocumentSnapshot documentSnapshot, int position) {
+
+                App_Notification_Model notificationModel = documentSnapshot.toObject(App_Notification_Model.class);
+                documentSnapshot.a();
+                documentSnapshot.b().c();
+
+                String title_action = notificationModel.getNotification_title();
+
+                String action_link = notificationModel.getNotification_link();
+
+                Log.i("TAG", action_link);
+
+                // The link goes to the browser under the "WEB" key.
+                Intent intent = new Intent(MainActivity_Notification_Section.this, WebviewBrowser.class);
+                intent.putExtra("WEB", action_link);
+
+                startActivity(intent);
+
+                // The interstitial check runs after the browser has been started.
+                if (interstitialAd.a()) {
+                    interstitialAd.b();
+                    Log.i("Tag", "MainActivity_Notification_Section Interstitial ads is show");
+                } else {
+                    Log.i("Tag", "MainActivity_Notification_Section Interstitial ads is not load");
+                }
+
+            }
+        });
+
+    }
+
+    private void loadInterstitialAd() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest); // load InterstitialAd Ad
+
+    }
+
+    private void loadYesInterstitialAd() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        yesInterstitialAd.loadAd(adRequest); // load Yes InterstitialAd Ad
+
+    }
+
+    private void loadRewardedVideoAd() {
+        rewardedVideoAd.loadAd(getString(R.string.Rewarded_video_ad_unit_id),
+                new AdRequest.Builder().build());
+    }
+
+    @Override
+    public void z_() {
+
+        Log.i("TAG", "MainActivity -  ** onRewardedVideoAdLoaded is Called**");
+    }
+
+    @Override
+    public void A_() {
+
+        Log.i("TAG", "MainActivity -  ** onRewardedVideoAdOpened is Called**");
+    }
+
+    @Override
+    public void B_() {
+
+        Log.i("TAG", "MainActivity -  ** onRewardedVideoStarted is Called**");
+
+    }
+
+    /**
+     * This callback asks for another rewarded video after it runs.
+     */
+    @Override
+    public void C_() {
+        loadRewardedVideoAd();
+
+        Log.i("TAG", "MainActivity -  ** onRewardedVideoAdClosed is Called**");
+
+    }
+
+    @Override
+    public void D_() {
+
+        Log.i("TAG", "MainActivity -  ** onRewardedVideoCompleted is Called**");
+    }
+
+    @Override
+    public void onRewarded(RewardItem rewardItem) {
+
+        Log.i("TAG", "MainActivity -  ** onRewarded is Called**");
+    }
+
+    @Override
+    public void onRewardedVideoAdFailedToLoad(int i) {
+        Log.i("TAG", "MainActivity -  ** onRewardedVideoAdFailedToLoad is Called**");
+    }
+
+    @Override
+    public void e() {
+        Log.i("TAG", "MainActivity -  ** onRewardedVideoAdLeftApplication is Called**");
+    }
+
+    /**
+     * Sets up the list, swipe refresh, banner, rewarded video and both interstitials.
+     * loadNotifications must run here, before onStart.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_notification_section);
+
+        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
+
+        // The title is a fixed string resource and does not come from an intent extra.
+        setTitle(R.string.notification);
+
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar.setVisibility(View.VISIBLE);
+
+        loadNotifications();
+
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // A new adapter replaces the one onStart started, so it has to be started here.
+                loadNotifications();
+                adapter.startListening();
+
+                Log.i("TAG", "Start Refresh Listener ** mySwipeRefreshLayout **");
+
+                // The spinner is cleared at once and does not wait for the data to arrive.
+                swipeRefresh.setRefreshing(false);
+            }
+        });
+
+        MobileAds.a(this,getString(R.string.App_Admob_id));
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedVideoAd.setRewardedVideoAdListener((RewardedVideoAdListener)this);
+        loadRewardedVideoAd();
+
+        adView = (AdView) findViewById(R.id.adView2);
+        // The banner stays hidden until its listener's callback below shows it.
+        adView.setVisibility(View.GONE);
+
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void a() {
+                if (adView.getVisibility() == View.GONE) {
+                    adView.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+
+        MobileAds.a(this, getString(R.string.App_Admob_id));
+        interstitialAd = new InterstitialAd(this);
+
+        yesInterstitialAd = new InterstitialAd(this);
+
+        interstitialAd.setAdUnitId(getString(R.string.Interstitial_ad_unit_id));
+        yesInterstitialAd.setAdUnitId(getString(R.string.YesInterstitial_ad_unit_id));
+
+        // These callbacks only call super, so this interstitial is loaded just once.
+        yesInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void a() {
+                super.a();
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
+            }
+
+            @Override
+            public void b() {
+                super.b();
+            }
+
+            @Override
+            public void c() {
+                super.c();
+            }
+
+            @Override
+            public void d() {
+                super.d();
+            }
+        });
+
+        loadYesInterstitialAd();
+
+        // Each callback starts another interstitial load.
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void a() {
+                loadInterstitialAd();
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                loadInterstitialAd();
+            }
+
+            @Override
+            public void b() {
+                loadInterstitialAd();
+            }
+
+            @Override
+            public void c() {
+                loadInterstitialAd();
+            }
+
+            @Override
+            public void d() {
+                loadInterstitialAd();
+            }
+        });
+
+        loadInterstitialAd();
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // The context is passed to the rewarded-video object before super in onDestroy, onPause
+        // and onResume.
+        rewardedVideoAd.c(this);
+        super.onDestroy();
+        Log.i("TAG", "MainActivity - " + "onDestroy" + "  ** onRewardedVideoCompleted is Called - onDestroy **");
+    }
+
+    @Override
+    public void onPause() {
+        rewardedVideoAd.a((Context) this);
+        super.onPause();
+        Log.i("TAG", "MainActivity - " + "onPause" + "  ** onRewardedVideoCompleted is Called - onPause **");
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+
+        Log.i("Tag", "onRestart MainActivity");
+
+        if (rewardedVideoAd.a()) {
+            rewardedVideoAd.b();
+            Log.i("Tag", "onRestart MainActivity mRewarded Videos is show");
+        } else {
+            Log.i("Tag", "onRestart MainActivity mRewarded Videos is not load");
+        }
+    }
+
+    @Override
+    public void onResume() {
+        rewardedVideoAd.b(this);
+        super.onResume();
+        Log.i("TAG", "MainActivity - " + "onResume" + "  ** onRewardedVideoCompleted is Called - resume **");
+    }
+
+    /**
+     * This call is paired with stopListening in onStop, so the adapter listens only while the
+     * activity is started. The interstitial check also runs on the first start.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        adapter.startListening();
+        if (interstitialAd.a()) {
+            interstitialAd.b();
+        }
+        Log.i("Tag", "On Start MainActivity");
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        adapter.stopListening();
+    }
+
+}
