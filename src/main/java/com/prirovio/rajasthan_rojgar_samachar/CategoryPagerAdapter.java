@@ -2,7 +2,7 @@ package com.prirovio.rajasthan_rojgar_samachar;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.prirovio.rajasthan_rojgar_samachar.fragment.AccountingJobsFragment;
 import com.prirovio.rajasthan_rojgar_samachar.fragment.BankJobsFragment;
@@ -25,10 +25,10 @@ import com.prirovio.rajasthan_rojgar_samachar.fragment.TeachingJobsFragment;
  * Pager adapter for the category tabs. The page count is fixed when the adapter is built, and each
  * position maps to exactly one fragment class.
  */
-public class CategoryPagerAdapter extends q {
+public class CategoryPagerAdapter extends FragmentPagerAdapter {
 
     /**
-     * Returned by b() as the page count. Only positions 0 to 15 have a matching fragment below.
+     * Returned by getCount() as the page count. Only positions 0 to 15 have a matching fragment below.
      */
     int count;
 
@@ -39,7 +39,7 @@ public class CategoryPagerAdapter extends q {
 
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // The case order sets the tab order: position 0 is the district list and 15 is the latest
         // jobs. A new fragment instance is created on every call.
         switch (position) {
@@ -82,7 +82,7 @@ public class CategoryPagerAdapter extends q {
 
 
     @Override
-    public int b() {
+    public int getCount() {
         return count;
     }
 }

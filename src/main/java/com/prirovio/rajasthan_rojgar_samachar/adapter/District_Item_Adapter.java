@@ -74,11 +74,11 @@ public class District_Item_Adapter extends FirestoreRecyclerAdapter<District_mod
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = e();
+                    int position = getAdapterPosition();
                     // NO_POSITION comes during a layout pass or after the item was removed. Such
                     // clicks are dropped.
                     if (position != RecyclerView.NO_POSITION && itemClickListener != null) {
-                        itemClickListener.onItemClick(District_Item_Adapter.this.d().a(position), position);
+                        itemClickListener.onItemClick(District_Item_Adapter.this.getSnapshots().getSnapshot(position), position);
                     }
                 }
             });

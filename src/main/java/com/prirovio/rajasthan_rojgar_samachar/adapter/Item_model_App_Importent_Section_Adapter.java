@@ -61,11 +61,11 @@ public class Item_model_App_Importent_Section_Adapter extends FirestoreRecyclerA
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = e();
+                    int position = getAdapterPosition();
                     // Drops clicks that arrive during a layout pass or after the row's item was
                     // removed.
                     if (position != RecyclerView.NO_POSITION && itemClickListener != null) {
-                        itemClickListener.onItemClick(Item_model_App_Importent_Section_Adapter.this.d().a(position), position);
+                        itemClickListener.onItemClick(Item_model_App_Importent_Section_Adapter.this.getSnapshots().getSnapshot(position), position);
                     }
                 }
             });

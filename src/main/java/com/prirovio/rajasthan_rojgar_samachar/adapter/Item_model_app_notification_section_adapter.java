@@ -67,11 +67,11 @@ public class Item_model_app_notification_section_adapter extends FirestoreRecycl
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = e();
+                    int position = getAdapterPosition();
                     // NO_POSITION means the row is mid-layout or its item is gone. Such clicks are
                     // skipped.
                     if (position != RecyclerView.NO_POSITION && itemClickListener != null) {
-                        itemClickListener.onItemClick(Item_model_app_notification_section_adapter.this.d().a(position), position);
+                        itemClickListener.onItemClick(Item_model_app_notification_section_adapter.this.getSnapshots().getSnapshot(position), position);
                     }
                 }
             });

@@ -60,10 +60,10 @@ public class Item_model_emplyment_news_adapter extends FirestoreRecyclerAdapter<
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = e();
+                    int position = getAdapterPosition();
                     // Skips clicks during a layout pass or on a row whose item was removed.
                     if (position != RecyclerView.NO_POSITION && itemClickListener != null) {
-                        itemClickListener.onItemClick(Item_model_emplyment_news_adapter.this.d().a(position), position);
+                        itemClickListener.onItemClick(Item_model_emplyment_news_adapter.this.getSnapshots().getSnapshot(position), position);
                     }
                 }
             });

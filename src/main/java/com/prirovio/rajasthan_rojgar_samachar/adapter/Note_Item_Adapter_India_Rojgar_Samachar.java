@@ -86,11 +86,11 @@ public class Note_Item_Adapter_India_Rojgar_Samachar extends FirestoreRecyclerAd
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = e();
+                    int position = getAdapterPosition();
                     // NO_POSITION comes during a layout pass or after removal. Such clicks are
                     // dropped.
                     if (position != RecyclerView.NO_POSITION && itemClickListener != null) {
-                        itemClickListener.onItemClick(Note_Item_Adapter_India_Rojgar_Samachar.this.d().a(position), position);
+                        itemClickListener.onItemClick(Note_Item_Adapter_India_Rojgar_Samachar.this.getSnapshots().getSnapshot(position), position);
                     }
                 }
             });
@@ -110,8 +110,8 @@ public class Note_Item_Adapter_India_Rojgar_Samachar extends FirestoreRecyclerAd
 
 
     @Override
-    public void c_() {
-        super.c_();
+    public void onDataChanged() {
+        super.onDataChanged();
 
     }
     public interface ItemClickListener {

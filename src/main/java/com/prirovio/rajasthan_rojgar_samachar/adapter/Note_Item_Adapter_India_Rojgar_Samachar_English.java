@@ -78,11 +78,11 @@ public class Note_Item_Adapter_India_Rojgar_Samachar_English extends FirestoreRe
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = e();
+                    int position = getAdapterPosition();
                     // Clicks do nothing while no listener is set, or while the position is
                     // NO_POSITION during layout or after removal.
                     if (position != RecyclerView.NO_POSITION && itemClickListener != null) {
-                        itemClickListener.onItemClick(Note_Item_Adapter_India_Rojgar_Samachar_English.this.d().a(position), position);
+                        itemClickListener.onItemClick(Note_Item_Adapter_India_Rojgar_Samachar_English.this.getSnapshots().getSnapshot(position), position);
                     }
                 }
             });
@@ -105,8 +105,8 @@ public class Note_Item_Adapter_India_Rojgar_Samachar_English extends FirestoreRe
 
 
     @Override
-    public void c_() {
-        super.c_();
+    public void onDataChanged() {
+        super.onDataChanged();
 
     }
     public interface ItemClickListener {

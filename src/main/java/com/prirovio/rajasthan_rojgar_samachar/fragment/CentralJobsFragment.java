@@ -20,7 +20,7 @@ import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
-import com.google.firebase.firestore.e_2;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.prirovio.rajasthan_rojgar_samachar.R;
 import com.prirovio.rajasthan_rojgar_samachar.adapter.Note_Item_Adapter_India_Rojgar_Samachar;
 import com.prirovio.rajasthan_rojgar_samachar.item_modal.Note_Item_India_Rojgar_Samachar;
@@ -54,8 +54,8 @@ public class CentralJobsFragment extends Fragment {
 
         // Filters on the language resource value and on categories_CentralJobs equal to "*".
         // Sorting is by post_publish_id, largest first.
-        Query query = collection.a("language_hindi", language)
-                .a("categories_CentralJobs", "*").orderBy("post_publish_id", Query.Direction.DESCENDING);
+        Query query = collection.whereEqualTo("language_hindi", language)
+                .whereEqualTo("categories_CentralJobs", "*").orderBy("post_publish_id", Query.Direction.DESCENDING);
 
 
         FirestoreRecyclerOptions<Note_Item_India_Rojgar_Samachar> options = new FirestoreRecyclerOptions.Builder<Note_Item_India_Rojgar_Samachar>()
@@ -77,31 +77,31 @@ public class CentralJobsFragment extends Fragment {
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-                        Toast.makeText(j(), "Data Loading is failed please check your INTERNET", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getContext(), "Data Loading is failed please check your INTERNET", Toast.LENGTH_LONG).show();
                     }
                 });
 
 
         // Content changes from the adapter never resize the list view.
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
         // RecyclerView Item Clicked
-        adapter.setItemClickListener(new Note_Item_Adapter_India_Rojgar_Samachar.OnItemClickListener() {
+        adapter.setItemClickListener(new Note_Item_Adapter_India_Rojgar_Samachar.ItemClickListener() {
             @Override
-            public void onItemClick(e_2 documentSnapshot, int position) {
-                Note_Item_India_Rojgar_Samachar item = documentSnapshot.a(Note_Item_India_Rojgar_Samachar.class);
+            public void onItemClick(DocumentSnapshot documentSnapshot, int position) {
+                Note_Item_India_Rojgar_Samachar item = documentSnapshot.toObject(Note_Item_India_Rojgar_Samachar.class);
                 String title = item.getPost_title_hindi();
-                String pdf1 = documentSnapshot.a();
+                String pdf1 = documentSnapshot.getId();
                 String state = item.getCategories_State_Wise();
-                String country = documentSnapshot.b().c();
+                String country = documentSnapshot.getReference().getPath();
                 String pdf = item.getPost_link_hindi();
 
                 Log.i("TAG", title);
 
                 // Only the post link is handed to the browser activity.
-                Intent intent = new Intent(l(), WebviewBrowser.class);
+                Intent intent = new Intent(getActivity(), WebviewBrowser.class);
                 // Pass the post link to the browser activity.
                 intent.putExtra("WEB", pdf);
                 startActivity(intent);
@@ -146,14 +146,14 @@ public class CentralJobsFragment extends Fragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         adapter.startListening();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStop() {
+        super.onStop();
         adapter.stopListening();
     }
 }

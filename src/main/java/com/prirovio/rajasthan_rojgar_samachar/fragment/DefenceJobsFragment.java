@@ -82,8 +82,8 @@ public class DefenceJobsFragment extends Fragment {
         String language = getString(R.string.language);
 
         // Posts in the app's language flagged for this category, newest first
-        Query query = collection.a("language_hindi", language)
-                .a("categories_DefenceJobs", "*")
+        Query query = collection.whereEqualTo("language_hindi", language)
+                .whereEqualTo("categories_DefenceJobs", "*")
                 .orderBy("post_publish_id", Query.Direction.DESCENDING);
 
         // The adapter keeps its own listener on this query. The get() below is a separate one-shot
@@ -102,13 +102,13 @@ public class DefenceJobsFragment extends Fragment {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                Toast.makeText(j(), "Data Loading is failed please check your INTERNET", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Data Loading is failed please check your INTERNET", Toast.LENGTH_LONG).show();
 
             }
         });
 
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
         // Set on every new adapter, since each loadNotes call replaces the previous one.
@@ -121,11 +121,11 @@ public class DefenceJobsFragment extends Fragment {
                 // Used only for the log line below.
                 String post_id = obj.getPost_title_hindi();
 
-                documentSnapshot.a();
+                documentSnapshot.getId();
 
                 String category = obj.getCategories_State_Wise();
 
-                documentSnapshot.b().c();
+                documentSnapshot.getReference().getPath();
 
                 String get_website_link = obj.getPost_link_hindi();
 
@@ -133,7 +133,7 @@ public class DefenceJobsFragment extends Fragment {
 
                 // WebviewBrowser reads the link from the "WEB" extra, so both sides must use the
                 // same key.
-                Intent browserIntent = new Intent(l(), WebviewBrowser.class);
+                Intent browserIntent = new Intent(getActivity(), WebviewBrowser.class);
 
                 browserIntent.putExtra("WEB", get_website_link);
 
@@ -144,8 +144,8 @@ public class DefenceJobsFragment extends Fragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
 
         // adapter is null until loadNotes has run, so reaching this earlier throws
         // NullPointerException.
@@ -154,8 +154,8 @@ public class DefenceJobsFragment extends Fragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStop() {
+        super.onStop();
 
         adapter.stopListening();
     }

@@ -81,7 +81,7 @@ public class DistrictListFragment extends Fragment {
     private void loadDistricts() {
 
         // Districts of the state, in alphabetical order
-        Query query =  collection.a("state_name", "rj").orderBy("state_district_name", Query.Direction.ASCENDING);
+        Query query =  collection.whereEqualTo("state_name", "rj").orderBy("state_district_name", Query.Direction.ASCENDING);
 
         // The adapter listens to this query on its own. The get() below only hides the progress
         // bar or shows the failure toast; its results are not used for the list.
@@ -100,13 +100,13 @@ public class DistrictListFragment extends Fragment {
                 }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                Toast.makeText(j(), "Data Loading is failed please check your INTERNET", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Data Loading is failed please check your INTERNET", Toast.LENGTH_LONG).show();
 
             }
         });
 
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
         // Attached to each new adapter, because every loadDistricts call replaces the old one.
@@ -122,18 +122,18 @@ public class DistrictListFragment extends Fragment {
                 // The district name serves only as the log message.
                 String post_id = obj.getState_district_name();
 
-                documentSnapshot.a();
+                documentSnapshot.getId();
 
                 String category = obj.getDistrict_description();
 
-                documentSnapshot.b().c();
+                documentSnapshot.getReference().getPath();
 
                 String get_website_link = obj.getDistrict_link();
 
                 Log.i("TAG", post_id);
 
                 // The target activity expects the link under the "WEB" extra key.
-                Intent browserIntent = new Intent(l(), WebviewBrowser.class);
+                Intent browserIntent = new Intent(getActivity(), WebviewBrowser.class);
 
                 browserIntent.putExtra("WEB", get_website_link);
 
@@ -143,8 +143,8 @@ public class DistrictListFragment extends Fragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
 
         // adapter stays null until loadDistricts runs, so this needs that call to have happened
         // first.
@@ -153,8 +153,8 @@ public class DistrictListFragment extends Fragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStop() {
+        super.onStop();
 
         adapter.stopListening();
     }

@@ -83,8 +83,8 @@ public class EngineeringJobsFragment extends Fragment {
 
 
         // Posts in the app's language flagged for this category, newest first
-        Query query = collection.a("language_hindi", language)
-                .a("categories_EngineeringJobs", "*")
+        Query query = collection.whereEqualTo("language_hindi", language)
+                .whereEqualTo("categories_EngineeringJobs", "*")
                 .orderBy("post_publish_id", Query.Direction.DESCENDING);
 
         // The adapter listens to this query itself. The separate get() below exists only for the
@@ -103,13 +103,13 @@ public class EngineeringJobsFragment extends Fragment {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                Toast.makeText(j(), "Data Loading is failed please check your INTERNET", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Data Loading is failed please check your INTERNET", Toast.LENGTH_LONG).show();
 
             }
         });
 
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
         // Re-attached whenever loadNotes replaces the adapter.
@@ -122,11 +122,11 @@ public class EngineeringJobsFragment extends Fragment {
                 // Used only for the log line.
                 String post_id = obj.getPost_title_hindi();
 
-                documentSnapshot.a();
+                documentSnapshot.getId();
 
                 String category = obj.getCategories_State_Wise();
 
-                documentSnapshot.b().c();
+                documentSnapshot.getReference().getPath();
 
                 String get_website_link = obj.getPost_link_hindi();
 
@@ -134,7 +134,7 @@ public class EngineeringJobsFragment extends Fragment {
 
                 // The link travels in the "WEB" extra, which WebviewBrowser must read by the same
                 // key.
-                Intent browserIntent = new Intent(l(), WebviewBrowser.class);
+                Intent browserIntent = new Intent(getActivity(), WebviewBrowser.class);
 
                 browserIntent.putExtra("WEB", get_website_link);
 
@@ -145,8 +145,8 @@ public class EngineeringJobsFragment extends Fragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
 
         // Relies on loadNotes having assigned adapter; before that the field is null.
         adapter.startListening();
@@ -154,8 +154,8 @@ public class EngineeringJobsFragment extends Fragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStop() {
+        super.onStop();
 
         adapter.stopListening();
     }

@@ -81,8 +81,8 @@ public class HealthJobsFragment extends Fragment {
         String language = getString(R.string.language);
 
         // Posts in the app's language flagged for this category, newest first
-        Query query = collection.a("language_hindi", language)
-                .a("categories_HealthJobs", "*")
+        Query query = collection.whereEqualTo("language_hindi", language)
+                .whereEqualTo("categories_HealthJobs", "*")
                 .orderBy("post_publish_id", Query.Direction.DESCENDING);
 
         // The adapter opens its own listener on this query. The get() below is a one-shot read
@@ -101,13 +101,13 @@ public class HealthJobsFragment extends Fragment {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                Toast.makeText(j(), "Data Loading is failed please check your INTERNET", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Data Loading is failed please check your INTERNET", Toast.LENGTH_LONG).show();
 
             }
         });
 
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
         // Needed on each new adapter, since loadNotes replaces the adapter every time it runs.
@@ -120,11 +120,11 @@ public class HealthJobsFragment extends Fragment {
                 // Only logged.
                 String post_id = obj.getPost_title_hindi();
 
-                documentSnapshot.a();
+                documentSnapshot.getId();
 
                 String category = obj.getCategories_State_Wise();
 
-                documentSnapshot.b().c();
+                documentSnapshot.getReference().getPath();
 
                 String get_website_link = obj.getPost_link_hindi();
 
@@ -132,7 +132,7 @@ public class HealthJobsFragment extends Fragment {
 
                 // WebviewBrowser gets the link through the "WEB" extra, so the key must match on
                 // both sides.
-                Intent browserIntent = new Intent(l(), WebviewBrowser.class);
+                Intent browserIntent = new Intent(getActivity(), WebviewBrowser.class);
 
                 browserIntent.putExtra("WEB", get_website_link);
 
@@ -143,8 +143,8 @@ public class HealthJobsFragment extends Fragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
 
         // adapter is assigned only in loadNotes, so that must run before this or it throws
         // NullPointerException.
@@ -153,8 +153,8 @@ public class HealthJobsFragment extends Fragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStop() {
+        super.onStop();
 
         adapter.stopListening();
     }

@@ -83,7 +83,7 @@ public class LatestJobsFragment extends Fragment {
         
 
         // All posts in the app's language, newest first
-        Query query = collection.a("language_hindi", language).orderBy("post_publish_id", Query.Direction.DESCENDING);
+        Query query = collection.whereEqualTo("language_hindi", language).orderBy("post_publish_id", Query.Direction.DESCENDING);
 
         // The adapter keeps a separate listener on this query. The get() below only switches the
         // progress bar off or shows the error toast.
@@ -101,13 +101,13 @@ public class LatestJobsFragment extends Fragment {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                Toast.makeText(j(), "Data Loading is failed please check your INTERNET", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Data Loading is failed please check your INTERNET", Toast.LENGTH_LONG).show();
 
             }
         });
 
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
         // Re-set on each adapter, because loadNotes replaces the adapter on every call.
@@ -120,18 +120,18 @@ public class LatestJobsFragment extends Fragment {
                 // Used only as the log message.
                 String post_id = obj.getPost_title_hindi();
 
-                documentSnapshot.a();
+                documentSnapshot.getId();
 
                 String category = obj.getCategories_State_Wise();
 
-                documentSnapshot.b().c();
+                documentSnapshot.getReference().getPath();
 
                 String get_website_link = obj.getPost_link_hindi();
 
                 Log.i("TAG", post_id);
 
                 // The link is passed in the "WEB" extra, which WebviewBrowser reads by that key.
-                Intent browserIntent = new Intent(l(), WebviewBrowser.class);
+                Intent browserIntent = new Intent(getActivity(), WebviewBrowser.class);
 
                 browserIntent.putExtra("WEB", get_website_link);
 
@@ -142,8 +142,8 @@ public class LatestJobsFragment extends Fragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
 
         // adapter is null until loadNotes assigns it, so this depends on that call having run
         // first.
@@ -152,8 +152,8 @@ public class LatestJobsFragment extends Fragment {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStop() {
+        super.onStop();
 
         adapter.stopListening();
     }

@@ -19,7 +19,7 @@ import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
-import com.google.firebase.firestore.e_2;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.prirovio.rajasthan_rojgar_samachar.R;
 import com.prirovio.rajasthan_rojgar_samachar.adapter.Note_Item_Adapter_India_Rojgar_Samachar;
 import com.prirovio.rajasthan_rojgar_samachar.item_modal.Note_Item_India_Rojgar_Samachar;
@@ -35,8 +35,8 @@ public class SscJobsFragment extends android.support.v4.app.Fragment {
 	SwipeRefreshLayout swipeRefreshLayout;
 	ProgressBar progressBar;
 
-	private FirebaseFirestore firestore = FirebaseFirestore.a();
-	private CollectionReference collection = firestore.a("RojgarSamachar");
+	private FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+	private CollectionReference collection = firestore.collection("RojgarSamachar");
 	private Note_Item_Adapter_India_Rojgar_Samachar adapter;
 
 
@@ -56,19 +56,19 @@ public class SscJobsFragment extends android.support.v4.app.Fragment {
 		final String language = getString(R.string.language);
 		// Only the category field and its value differ between these list fragments.
 		Query query = collection
-				.a("language_hindi", language)
-				.a("categories_SSC_Jobs", "*")
+				.whereEqualTo("language_hindi", language)
+				.whereEqualTo("categories_SSC_Jobs", "*")
 				.orderBy("post_publish_id", Query.Direction.DESCENDING);
 
 
 		FirestoreRecyclerOptions<Note_Item_India_Rojgar_Samachar> options = new FirestoreRecyclerOptions.Builder<Note_Item_India_Rojgar_Samachar>()
 				.setQuery(query, Note_Item_India_Rojgar_Samachar.class)
-				.a();
+				.build();
 
 		adapter = new Note_Item_Adapter_India_Rojgar_Samachar(options);
 		// This separate request only drives the progress bar. On success the bar is hidden; on
 		// failure it stays visible and a toast is shown.
-		query.c().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
+		query.get().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
 			@Override
 			public void onSuccess(QuerySnapshot documentSnapshots) {
 				Log.i("TAG", "QuerySnapshot is Completed");
@@ -78,30 +78,30 @@ public class SscJobsFragment extends android.support.v4.app.Fragment {
 
 			@Override
 			public void onFailure(Exception e) {
-				Toast.makeText(j(), "Data Loading is failed please check your INTERNET", Toast.LENGTH_LONG).show();
+				Toast.makeText(getContext(), "Data Loading is failed please check your INTERNET", Toast.LENGTH_LONG).show();
 			}
 		});
 
 		// Declares that adapter changes never change the RecyclerView's own size, so it can skip a
 		// full layout pass.
 		recyclerView.setHasFixedSize(true);
-		recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 		recyclerView.setAdapter(adapter);
 		adapter.setItemClickListener(new Note_Item_Adapter_India_Rojgar_Samachar.ItemClickListener() {
 			@Override
-			public void onItemClick(e_2 document, int position) {
-				Note_Item_India_Rojgar_Samachar note = document.a(Note_Item_India_Rojgar_Samachar.class);
+			public void onItemClick(DocumentSnapshot document, int position) {
+				Note_Item_India_Rojgar_Samachar note = document.toObject(Note_Item_India_Rojgar_Samachar.class);
 
 				String title_hindi = note.getPost_title_hindi();
-				document.a();
+				document.getId();
 				String cat = note.getCategories_State_Wise();
-				String post = document.b().c();
+				String post = document.getReference().getPath();
 				String webUrl = note.getPost_link_hindi();
 
 				Log.i("TAG", title_hindi);
 
 				// Only the link reaches the browser, under the "WEB" extra key.
-				Intent intent = new Intent(l(), WebviewBrowser.class);
+				Intent intent = new Intent(getActivity(), WebviewBrowser.class);
 				intent.putExtra("WEB", webUrl);
 				startActivity(intent);
 			}
@@ -124,7 +124,7 @@ public class SscJobsFragment extends android.support.v4.app.Fragment {
 
 		swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
-			public void a() {
+			public void onRefresh() {
 				loadNotes();
 				// The fresh adapter from loadNotes is not listening yet, so it is started here.
 				adapter.startListening();
@@ -140,17 +140,17 @@ public class SscJobsFragment extends android.support.v4.app.Fragment {
 	 * adapter is assigned in loadNotes, so it is non-null only after onCreateView has run.
 	 */
 	@Override
-	public void e() {
-		super.e();
+	public void onStart() {
+		super.onStart();
 		adapter.startListening();
 	}
 
 	/**
-	 * Stops the adapter's Firestore listener; startListening in e() resumes it.
+	 * Stops the adapter's Firestore listener; startListening in onStart() resumes it.
 	 */
 	@Override
-	public void f() {
-		super.f();
+	public void onStop() {
+		super.onStop();
 		adapter.stopListening();
 	}
 

@@ -45,8 +45,8 @@ private Note_Item_Adapter_India_Rojgar_Samachar adapter;
         // The language comes from a string resource, so the resource set in use decides which
         // posts match.
         String language = getString(R.string.language);
-        Query query = collection.a("language_hindi",language)
-                .a("categories_TeachingJobs","*")
+        Query query = collection.whereEqualTo("language_hindi",language)
+                .whereEqualTo("categories_TeachingJobs","*")
                 .orderBy("post_publish_id",Query.Direction.DESCENDING);
         FirestoreRecyclerOptions<Note_Item_India_Rojgar_Samachar> options = new FirestoreRecyclerOptions.Builder<Note_Item_India_Rojgar_Samachar>()
                 .setQuery(query,Note_Item_India_Rojgar_Samachar.class)
@@ -56,7 +56,7 @@ private Note_Item_Adapter_India_Rojgar_Samachar adapter;
         adapter = new Note_Item_Adapter_India_Rojgar_Samachar(options);
 
         // One-off fetch: hides the progress bar once data arrives, reports a failed load
-        query.c().addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<QuerySnapshot>() {
+        query.get().addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<QuerySnapshot>() {
             @Override
             public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
                 Log.i("TAG","QuerySnapshot is Completed");
@@ -67,7 +67,7 @@ private Note_Item_Adapter_India_Rojgar_Samachar adapter;
         }).addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
-                Toast.makeText(j(), "Data Loading is failed please check your INTERNET", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Data Loading is failed please check your INTERNET", Toast.LENGTH_LONG).show();
 
             }
         });
@@ -75,7 +75,7 @@ private Note_Item_Adapter_India_Rojgar_Samachar adapter;
         // The list's own size does not change with its content, so RecyclerView can skip
         // re-measuring itself on item changes.
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
         // The listener is set again on each new adapter, so every refresh's adapter handles taps.
@@ -84,15 +84,15 @@ private Note_Item_Adapter_India_Rojgar_Samachar adapter;
             public void onItemClick(DocumentSnapshot documentSnapshot, int position) {
                 Note_Item_India_Rojgar_Samachar note_item = documentSnapshot.toObject(Note_Item_India_Rojgar_Samachar.class);
                 String post_title_hindi = note_item.getPost_title_hindi();
-                String post_uniq_id = documentSnapshot.a();
+                String post_uniq_id = documentSnapshot.getId();
                 String categories_state_wise = note_item.getCategories_State_Wise();
-                documentSnapshot.b().c();
+                documentSnapshot.getReference().getPath();
                 // Only the link goes into the intent, under the key "WEB". The title is only
                 // logged.
                 String Post_link = note_item.getPost_link_hindi();
 
                 Log.i("TAG",post_title_hindi);
-                Intent intent = new Intent(l(),WebviewBrowser.class);
+                Intent intent = new Intent(getActivity(),WebviewBrowser.class);
                 intent.putExtra("WEB",Post_link);
                 startActivity(intent);
             }
@@ -133,14 +133,14 @@ private Note_Item_Adapter_India_Rojgar_Samachar adapter;
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         adapter.startListening();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStop() {
+        super.onStop();
         adapter.stopListening();
     }
 }

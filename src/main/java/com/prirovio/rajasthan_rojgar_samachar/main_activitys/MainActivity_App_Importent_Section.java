@@ -63,7 +63,7 @@ public class MainActivity_App_Importent_Section extends AppCompatActivity implem
     private void loadSectionItems(){
         // Declair query form sectionRef
         // filter by state name "rj" and order by priority
-        Query query = sectionRef.a("important_state_name","rj").orderBy("important_priority_no", Query.Direction.DESCENDING);
+        Query query = sectionRef.whereEqualTo("important_state_name","rj").orderBy("important_priority_no", Query.Direction.DESCENDING);
 
         // Set Query to select Class
         FirestoreRecyclerOptions<Item_model_App_Importent_Section> options = new FirestoreRecyclerOptions.Builder<Item_model_App_Importent_Section>().setQuery(query, Item_model_App_Importent_Section.class).build();
@@ -108,9 +108,9 @@ public class MainActivity_App_Importent_Section extends AppCompatActivity implem
                 // Convert documentSnapshot to a Object
                 Item_model_App_Importent_Section itemModelAppImportentSection = documentSnapshot.toObject(Item_model_App_Importent_Section.class);
 
-                String id = documentSnapshot.a();
+                String id = documentSnapshot.getId();
 
-                String path = documentSnapshot.b().c();
+                String path = documentSnapshot.getReference().getPath();
 
 
 
@@ -145,8 +145,8 @@ public class MainActivity_App_Importent_Section extends AppCompatActivity implem
                 String rload ="MainActivity_App_Importent_Section mRewarded Videos is not load";
                 // This check runs after startActivity has been called, so it comes after the
                 // navigation. rload keeps its default text unless the branch is taken.
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
 
                     rload = "MainActivity_App_Importent_Section mRewarded Videos is show";
                 }
@@ -245,7 +245,7 @@ public class MainActivity_App_Importent_Section extends AppCompatActivity implem
         adView.setVisibility(View.GONE);
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 if (adView.getVisibility()==View.GONE)
                 adView.setVisibility(View.VISIBLE);
 
@@ -264,8 +264,8 @@ public class MainActivity_App_Importent_Section extends AppCompatActivity implem
 
         yesInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
 
             }
 
@@ -276,20 +276,20 @@ public class MainActivity_App_Importent_Section extends AppCompatActivity implem
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
 
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
 
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdClosed() {
+                super.onAdClosed();
 
             }
         });
@@ -304,7 +304,7 @@ public class MainActivity_App_Importent_Section extends AppCompatActivity implem
         // followed by another load at once.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 // Load the next interstitial.
                 loadInterstitialAd();
             }
@@ -316,19 +316,19 @@ public class MainActivity_App_Importent_Section extends AppCompatActivity implem
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
                 // Load the next interstitial.
                 loadInterstitialAd();
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
                 // Load the next interstitial.
                 loadInterstitialAd();
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
                 // Load the next interstitial.
                 loadInterstitialAd();
             }
@@ -365,7 +365,7 @@ public class MainActivity_App_Importent_Section extends AppCompatActivity implem
 
     @Override
     public void onDestroy() {
-        rewardedVideoAd.c(this);
+        rewardedVideoAd.destroy(this);
         super.onDestroy();
         Log.i("TAG", "MainActivity - onDestroy  ** onRewardedVideoCompleted is Called - onDestroy **");
     }
@@ -374,7 +374,7 @@ public class MainActivity_App_Importent_Section extends AppCompatActivity implem
     public void onPause() {
         // onPause, onResume and onDestroy each pass this activity to the rewarded ad before
         // calling the superclass.
-        rewardedVideoAd.a((Context) this);
+        rewardedVideoAd.pause((Context) this);
         super.onPause();
         Log.i("TAG", "MainActivity - onPause  ** onRewardedVideoCompleted is Called - onPause **");
     }
@@ -391,8 +391,8 @@ public class MainActivity_App_Importent_Section extends AppCompatActivity implem
 
         String rload ="onRestart MainActivity mRewarded Videos is not load";
 
-        if (rewardedVideoAd.a()) {
-            rewardedVideoAd.b();
+        if (rewardedVideoAd.isLoaded()) {
+            rewardedVideoAd.show();
 
             rload = "onRestart MainActivity mRewarded Videos is show";
         }
@@ -403,7 +403,7 @@ public class MainActivity_App_Importent_Section extends AppCompatActivity implem
 
     @Override
     public void onResume() {
-        rewardedVideoAd.b(this);
+        rewardedVideoAd.resume(this);
 
         super.onResume();
         Log.i("TAG", "MainActivity - onResume  ** onRewardedVideoCompleted is Called - resume **");
@@ -422,8 +422,8 @@ public class MainActivity_App_Importent_Section extends AppCompatActivity implem
         adapter.startListening();
 
 
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
 
         Log.i("Tag", "On Start MainActivity");

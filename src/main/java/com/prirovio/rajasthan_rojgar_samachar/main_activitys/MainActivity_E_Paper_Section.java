@@ -70,7 +70,7 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
 
         // Declair query form sectionRef
         // filter by notification state name and order by priority
-        Query query = sectionRef.a("notification_state_name",notificationTag).orderBy("notification_priority", Query.Direction.DESCENDING);
+        Query query = sectionRef.whereEqualTo("notification_state_name",notificationTag).orderBy("notification_priority", Query.Direction.DESCENDING);
 
         // Set Query to select Class
         FirestoreRecyclerOptions<App_Notification_Model> options = new FirestoreRecyclerOptions.Builder<App_Notification_Model>().setQuery(query, App_Notification_Model.class).build();
@@ -117,8 +117,8 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
                     App_Notification_Model app_notification_model = documentSnapshot.toObject(App_Notification_Model.class);
 
 
-                    String id = documentSnapshot.a();
-                    String path = documentSnapshot.b().c();
+                    String id = documentSnapshot.getId();
+                    String path = documentSnapshot.getReference().getPath();
                     // get document title
                     String title = app_notification_model.getNotification_title();
                     // get document link
@@ -136,8 +136,8 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
                 String rload ="MainActivity_Notification_Section Interstitial ads is not load";
                     // Runs after startActivity, so the interstitial step comes after the
                     // navigation. rload keeps its default text unless the branch is taken.
-                    if (interstitialAd.a()) {
-                        interstitialAd.b();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
 
                         rload = "MainActivity_Notification_Section Interstitial ads is show";
                     }
@@ -225,9 +225,9 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
     public AlertDialog.Builder buildNoInternetDialog(Context context) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a("No Internet Connection");
-        builder.b("You need to have Mobile Data or wifi to access this. Press ok to Exit");
-        builder.a("Ok", new DialogInterface.OnClickListener() {
+        builder.setTitle("No Internet Connection");
+        builder.setMessage("You need to have Mobile Data or wifi to access this. Press ok to Exit");
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -252,8 +252,8 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
         setContentView(R.layout.activity_main_notification_section);
 
         // Home Arrow set
-        getSupportActionBar().a(R.drawable.ic_home_white_24dp);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_home_white_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // swipeRefreshLayout
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
@@ -275,7 +275,7 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
 
         } else {
 
-            buildNoInternetDialog(MainActivity_E_Paper_Section.this).c();
+            buildNoInternetDialog(MainActivity_E_Paper_Section.this).show();
 
         }
 
@@ -307,7 +307,7 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
         adView.setVisibility(View.GONE);
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 if (adView.getVisibility()==View.GONE)
                 adView.setVisibility(View.VISIBLE);
 
@@ -326,8 +326,8 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
 
         secondInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
@@ -337,20 +337,20 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
 
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
 
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdClosed() {
+                super.onAdClosed();
 
             }
         });
@@ -365,7 +365,7 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
         // followed by another load at once.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 // Load the next interstitial.
                 loadInterstitialAd();
             }
@@ -377,19 +377,19 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
                 // Load the next interstitial.
                 loadInterstitialAd();
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
                 // Load the next interstitial.
                 loadInterstitialAd();
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
                 // Load the next interstitial.
                 loadInterstitialAd();
             }
@@ -405,14 +405,14 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
 
     @Override
     public void onDestroy() {
-        rewardedVideoAd.c(this);
+        rewardedVideoAd.destroy(this);
         super.onDestroy();
         Log.i("TAG", "MainActivity - onDestroy  ** onRewardedVideoCompleted is Called - onDestroy **");
     }
 
     @Override
     public void onPause() {
-        rewardedVideoAd.a((Context) this);
+        rewardedVideoAd.pause((Context) this);
         super.onPause();
         Log.i("TAG", "MainActivity - onPause  ** onRewardedVideoCompleted is Called - onPause **");
     }
@@ -425,8 +425,8 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
 
         String rload ="onRestart MainActivity mRewarded Videos is not load";
 
-        if (rewardedVideoAd.a()) {
-            rewardedVideoAd.b();
+        if (rewardedVideoAd.isLoaded()) {
+            rewardedVideoAd.show();
 
             rload = "onRestart MainActivity mRewarded Videos is show";
         }
@@ -437,7 +437,7 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
 
     @Override
     public void onResume() {
-        rewardedVideoAd.b(this);
+        rewardedVideoAd.resume(this);
 
         super.onResume();
         Log.i("TAG", "MainActivity - onResume  ** onRewardedVideoCompleted is Called - resume **");
@@ -453,8 +453,8 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
         adapter.startListening();
 
 
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
 
         Log.i("Tag", "On Start MainActivity");

@@ -68,7 +68,7 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
 
         // Rows come out with the largest priority_no first.
         Query query = newsQuery
-                .a("order_by", webLink)
+                .whereEqualTo("order_by", webLink)
                 .orderBy("priority_no", Query.Direction.DESCENDING);
 
         FirestoreRecyclerOptions options = new FirestoreRecyclerOptions.Builder<Item_model_employment_news>()
@@ -104,13 +104,13 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
 
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new Item_model_emplyment_news_adapter.ItemClickListener() {
+        adapter.setItemClickListener(new Item_model_emplyment_news_adapter.ItemClickListener() {
             @Override
             public void onItemClick(DocumentSnapshot documentSnapshot, int position) {
 
                 Item_model_employment_news modelNews = documentSnapshot.toObject(Item_model_employment_news.class);
-                documentSnapshot.a();
-                documentSnapshot.b().c();
+                documentSnapshot.getId();
+                documentSnapshot.getReference().getPath();
 
                 String action_link = modelNews.getEmployment_link();
 
@@ -125,8 +125,8 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
 
                 // The interstitial check runs after startActivity, so the browser is already
                 // starting when the check is made.
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                     Log.i("Tag", "MainActivity_Employment_News Interstitial ads is show");
                 } else {
                     Log.i("Tag", "MainActivity_Employment_News Interstitial ads is not load");
@@ -155,19 +155,19 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
     }
 
     @Override
-    public void z_() {
+    public void onRewardedVideoAdLoaded() {
 
         Log.i("TAG", "MainActivity -  ** onRewardedVideoAdLoaded is Called**");
     }
 
     @Override
-    public void A_() {
+    public void onRewardedVideoAdOpened() {
 
         Log.i("TAG", "MainActivity -  ** onRewardedVideoAdOpened is Called**");
     }
 
     @Override
-    public void B_() {
+    public void onRewardedVideoStarted() {
 
         Log.i("TAG", "MainActivity -  ** onRewardedVideoStarted is Called**");
 
@@ -177,7 +177,7 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
      * This callback asks for another rewarded video after it runs.
      */
     @Override
-    public void C_() {
+    public void onRewardedVideoAdClosed() {
         loadRewardedVideoAd();
 
         Log.i("TAG", "MainActivity -  ** onRewardedVideoAdClosed is Called**");
@@ -185,7 +185,7 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
     }
 
     @Override
-    public void D_() {
+    public void onRewardedVideoCompleted() {
 
         Log.i("TAG", "MainActivity -  ** onRewardedVideoCompleted is Called**");
     }
@@ -202,7 +202,7 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
     }
 
     @Override
-    public void e() {
+    public void onRewardedVideoAdLeftApplication() {
         Log.i("TAG", "MainActivity -  ** onRewardedVideoAdLeftApplication is Called**");
     }
 
@@ -244,7 +244,7 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
             }
         });
 
-        MobileAds.a(this,getString(R.string.App_Admob_id));
+        MobileAds.initialize(this,getString(R.string.App_Admob_id));
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         rewardedVideoAd.setRewardedVideoAdListener((RewardedVideoAdListener)this);
         loadRewardedVideoAd();
@@ -255,7 +255,7 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 if (adView.getVisibility() == View.GONE) {
                     adView.setVisibility(View.VISIBLE);
                 }
@@ -265,7 +265,7 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        MobileAds.a(this, getString(R.string.App_Admob_id));
+        MobileAds.initialize(this, getString(R.string.App_Admob_id));
         interstitialAd = new InterstitialAd(this);
 
         yesInterstitialAd = new InterstitialAd(this);
@@ -277,8 +277,8 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
         // never reloaded.
         yesInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
@@ -287,18 +287,18 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
         });
 
@@ -307,7 +307,7 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
         // Every callback requests a new interstitial, so another load starts after each event.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 loadInterstitialAd();
             }
 
@@ -317,17 +317,17 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
                 loadInterstitialAd();
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
                 loadInterstitialAd();
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -340,14 +340,14 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
     public void onDestroy() {
         // The rewarded-video object receives the context before super runs, in onDestroy, onPause
         // and onResume alike.
-        rewardedVideoAd.c(this);
+        rewardedVideoAd.destroy(this);
         super.onDestroy();
         Log.i("TAG", "MainActivity - " + "onDestroy" + "  ** onRewardedVideoCompleted is Called - onDestroy **");
     }
 
     @Override
     public void onPause() {
-        rewardedVideoAd.a((Context) this);
+        rewardedVideoAd.pause((Context) this);
         super.onPause();
         Log.i("TAG", "MainActivity - " + "onPause" + "  ** onRewardedVideoCompleted is Called - onPause **");
     }
@@ -358,8 +358,8 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
 
         Log.i("Tag", "onRestart MainActivity");
 
-        if (rewardedVideoAd.a()) {
-            rewardedVideoAd.b();
+        if (rewardedVideoAd.isLoaded()) {
+            rewardedVideoAd.show();
             Log.i("Tag", "onRestart MainActivity mRewarded Videos is show");
         } else {
             Log.i("Tag", "onRestart MainActivity mRewarded Videos is not load");
@@ -368,7 +368,7 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
 
     @Override
     public void onResume() {
-        rewardedVideoAd.b(this);
+        rewardedVideoAd.resume(this);
         super.onResume();
         Log.i("TAG", "MainActivity - " + "onResume" + "  ** onRewardedVideoCompleted is Called - resume **");
     }
@@ -382,8 +382,8 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
     protected void onStart() {
         super.onStart();
         adapter.startListening();
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         Log.i("Tag", "On Start MainActivity");
     }

@@ -58,7 +58,7 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
     private void loadNotifications() {
 
         Query query = notificationQuery
-                .a("notification_state_name", "rj")
+                .whereEqualTo("notification_state_name", "rj")
                 .orderBy("notification_priority", Query.Direction.DESCENDING);
 
         FirestoreRecyclerOptions options = new FirestoreRecyclerOptions.Builder<App_Notification_Model>()
@@ -94,13 +94,13 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
 
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new Item_model_app_notification_section_adapter.ItemClickListener() {
+        adapter.setItemClickListener(new Item_model_app_notification_section_adapter.ItemClickListener() {
             @Override
             public void onItemClick(DocumentSnapshot documentSnapshot, int position) {
 
                 App_Notification_Model notificationModel = documentSnapshot.toObject(App_Notification_Model.class);
-                documentSnapshot.a();
-                documentSnapshot.b().c();
+                documentSnapshot.getId();
+                documentSnapshot.getReference().getPath();
 
                 String title_action = notificationModel.getNotification_title();
 
@@ -115,8 +115,8 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
                 startActivity(intent);
 
                 // The interstitial check runs after the browser has been started.
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                     Log.i("Tag", "MainActivity_Notification_Section Interstitial ads is show");
                 } else {
                     Log.i("Tag", "MainActivity_Notification_Section Interstitial ads is not load");
@@ -145,19 +145,19 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
     }
 
     @Override
-    public void z_() {
+    public void onRewardedVideoAdLoaded() {
 
         Log.i("TAG", "MainActivity -  ** onRewardedVideoAdLoaded is Called**");
     }
 
     @Override
-    public void A_() {
+    public void onRewardedVideoAdOpened() {
 
         Log.i("TAG", "MainActivity -  ** onRewardedVideoAdOpened is Called**");
     }
 
     @Override
-    public void B_() {
+    public void onRewardedVideoStarted() {
 
         Log.i("TAG", "MainActivity -  ** onRewardedVideoStarted is Called**");
 
@@ -167,7 +167,7 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
      * This callback asks for another rewarded video after it runs.
      */
     @Override
-    public void C_() {
+    public void onRewardedVideoAdClosed() {
         loadRewardedVideoAd();
 
         Log.i("TAG", "MainActivity -  ** onRewardedVideoAdClosed is Called**");
@@ -175,7 +175,7 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
     }
 
     @Override
-    public void D_() {
+    public void onRewardedVideoCompleted() {
 
         Log.i("TAG", "MainActivity -  ** onRewardedVideoCompleted is Called**");
     }
@@ -192,7 +192,7 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
     }
 
     @Override
-    public void e() {
+    public void onRewardedVideoAdLeftApplication() {
         Log.i("TAG", "MainActivity -  ** onRewardedVideoAdLeftApplication is Called**");
     }
 
@@ -229,7 +229,7 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
             }
         });
 
-        MobileAds.a(this,getString(R.string.App_Admob_id));
+        MobileAds.initialize(this,getString(R.string.App_Admob_id));
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         rewardedVideoAd.setRewardedVideoAdListener((RewardedVideoAdListener)this);
         loadRewardedVideoAd();
@@ -240,7 +240,7 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 if (adView.getVisibility() == View.GONE) {
                     adView.setVisibility(View.VISIBLE);
                 }
@@ -250,7 +250,7 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        MobileAds.a(this, getString(R.string.App_Admob_id));
+        MobileAds.initialize(this, getString(R.string.App_Admob_id));
         interstitialAd = new InterstitialAd(this);
 
         yesInterstitialAd = new InterstitialAd(this);
@@ -261,8 +261,8 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
         // These callbacks only call super, so this interstitial is loaded just once.
         yesInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
 
             @Override
@@ -271,18 +271,18 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
         });
 
@@ -291,7 +291,7 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
         // Each callback starts another interstitial load.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 loadInterstitialAd();
             }
 
@@ -301,17 +301,17 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
                 loadInterstitialAd();
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
                 loadInterstitialAd();
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -324,14 +324,14 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
     public void onDestroy() {
         // The context is passed to the rewarded-video object before super in onDestroy, onPause
         // and onResume.
-        rewardedVideoAd.c(this);
+        rewardedVideoAd.destroy(this);
         super.onDestroy();
         Log.i("TAG", "MainActivity - " + "onDestroy" + "  ** onRewardedVideoCompleted is Called - onDestroy **");
     }
 
     @Override
     public void onPause() {
-        rewardedVideoAd.a((Context) this);
+        rewardedVideoAd.pause((Context) this);
         super.onPause();
         Log.i("TAG", "MainActivity - " + "onPause" + "  ** onRewardedVideoCompleted is Called - onPause **");
     }
@@ -342,8 +342,8 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
 
         Log.i("Tag", "onRestart MainActivity");
 
-        if (rewardedVideoAd.a()) {
-            rewardedVideoAd.b();
+        if (rewardedVideoAd.isLoaded()) {
+            rewardedVideoAd.show();
             Log.i("Tag", "onRestart MainActivity mRewarded Videos is show");
         } else {
             Log.i("Tag", "onRestart MainActivity mRewarded Videos is not load");
@@ -352,7 +352,7 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
 
     @Override
     public void onResume() {
-        rewardedVideoAd.b(this);
+        rewardedVideoAd.resume(this);
         super.onResume();
         Log.i("TAG", "MainActivity - " + "onResume" + "  ** onRewardedVideoCompleted is Called - resume **");
     }
@@ -365,8 +365,8 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
     protected void onStart() {
         super.onStart();
         adapter.startListening();
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         Log.i("Tag", "On Start MainActivity");
     }

@@ -1,0 +1,5 @@
+/* Stand-in for AdMob, an ad service that is not rebuilt here: it never fills an ad and calls no listener. */
+package com.google.android.gms.ads.reward;
+
+public interface RewardItem {
+}
