@@ -12,6 +12,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
+import com.prirovio.rajasthan_rojgar_samachar.adapter.Note_Item_Adapter_India_Rojgar_Samachar_English;
 import com.prirovio.rajasthan_rojgar_samachar.item_modal.District_model;
 import com.prirovio.rajasthan_rojgar_samachar.item_modal.Note_Item_India_Rojgar_Samachar;
 import com.prirovio.rajasthan_rojgar_samachar.main_activitys.WebviewBrowser;
@@ -19,6 +21,7 @@ import com.prirovio.rajasthan_rojgar_samachar.main_activitys.WebviewBrowser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -99,6 +102,40 @@ public class JobListsTest extends AppTestBase {
         assertNotSame(before, list.getAdapter());
         assertEquals(Arrays.asList("second", "first"), rows(page, R.id.text_view_post_title));
         assertFalse(((SwipeRefreshLayout) page.findViewById(R.id.swipeContainer)).isRefreshing());
+    }
+
+    @Test
+    public void pullToRefreshStopsTheAdapterItReplacesOnEveryTab() throws Exception {
+        MainActivity main = launcher();
+        List<RecyclerView.Adapter<?>> replaced = new ArrayList<>();
+        for (int tab = 0; tab <= 15; tab++) {
+            View page = LauncherTest.selectTab(main, tab).getView();
+            replaced.add(((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter());
+            pullToRefresh(page);
+        }
+        collection("State District Websites").add(new District_model("rj", "Ajmer", "", "", "https://ajmer.example", "1", "Dargah"));
+        for (int tab = 1; tab <= 14; tab++) {
+            addPost("2026010" + tab, "post " + tab, "hindi", CATEGORY_ARGUMENT[tab], tab == 1 ? "rj" : "*");
+        }
+        idle();
+
+        assertEquals(14, postTitles(LauncherTest.page(main, 15)).size());
+        for (int tab = 0; tab <= 15; tab++) {
+            assertEquals("tab " + tab, 0, replaced.get(tab).getItemCount());
+        }
+    }
+
+    @Test
+    public void englishAdapterShowsTheEnglishTitles() throws Exception {
+        addPost("1", "hindi title", "hindi", 19, "english title"); // argument 19 is post_title_english
+        View page = LauncherTest.page(launcher(), 0).getView();
+        Note_Item_Adapter_India_Rojgar_Samachar_English english = new Note_Item_Adapter_India_Rojgar_Samachar_English(
+                new FirestoreRecyclerOptions.Builder<Note_Item_India_Rojgar_Samachar>()
+                        .setQuery(collection("RojgarSamachar"), Note_Item_India_Rojgar_Samachar.class).build());
+        ((RecyclerView) page.findViewById(R.id.recycler_view)).setAdapter(english);
+        english.startListening();
+
+        assertEquals(Collections.singletonList("english title"), rows(page, R.id.text_view_post_title));
     }
 
     @Test

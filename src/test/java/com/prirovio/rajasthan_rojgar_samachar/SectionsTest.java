@@ -27,7 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 public class SectionsTest extends AppTestBase {
 
@@ -96,6 +98,26 @@ public class SectionsTest extends AppTestBase {
         assertEquals(2, ShadowToast.shownToastCount());
         assertFalse(((SwipeRefreshLayout) ePaper.findViewById(R.id.swipeContainer)).isRefreshing());
         assertEquals(View.INVISIBLE, ePaper.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
+    public void pullToRefreshStopsTheAdapterItReplacesOnEachSection() throws Exception {
+        Intent weekly = new Intent(RuntimeEnvironment.getApplication(), MainActivity_Employment_News.class).putExtra("WEB", "weekly");
+        List<RecyclerView.Adapter<?>> replaced = new ArrayList<>();
+        for (Intent intent : Arrays.asList(fromMenu(R.id.important_section), fromMenu(R.id.notification_section), fromMenu(R.id.e_paper_section), weekly)) {
+            AppCompatActivity section = open(intent);
+            replaced.add(((RecyclerView) section.findViewById(R.id.recycler_view)).getAdapter());
+            pullToRefresh(content(section));
+        }
+        collection("App Important Section").add(new Item_model_App_Importent_Section("rj", "Item", "", "1", "papers"));
+        collection("App Notification Sections").add(new App_Notification_Model("rj", "Notice", "", "https://n.example", "", "1"));
+        collection("App Notification Sections").add(new App_Notification_Model("e_paper", "Paper", "", "https://p.example", "", "1"));
+        collection("Weekly News Papers").add(new Item_model_employment_news("n", "Week", "https://w.example", "", "1", "weekly"));
+        idle();
+
+        for (RecyclerView.Adapter<?> adapter : replaced) {
+            assertEquals(0, adapter.getItemCount());
+        }
     }
 
     @Test

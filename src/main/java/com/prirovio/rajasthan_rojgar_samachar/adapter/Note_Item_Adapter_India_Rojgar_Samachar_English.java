@@ -44,8 +44,8 @@ public class Note_Item_Adapter_India_Rojgar_Samachar_English extends FirestoreRe
     }
 
 
-    protected Note_Item_Adapter_India_Rojgar_Samachar_English() {
-        super((FirestoreRecyclerOptions<Note_Item_India_Rojgar_Samachar>) null);
+    public Note_Item_Adapter_India_Rojgar_Samachar_English(@NonNull FirestoreRecyclerOptions<Note_Item_India_Rojgar_Samachar> options) {
+        super(options);
     }
 
     /**

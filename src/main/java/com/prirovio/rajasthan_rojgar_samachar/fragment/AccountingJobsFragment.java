@@ -133,6 +133,7 @@ public class AccountingJobsFragment extends Fragment {
             public void onRefresh() {
                 // loadJobs swaps in a fresh adapter that is not listening yet, so it is started
                 // here. The refresh spinner is cleared at once, without waiting for data.
+                adapter.stopListening();
                 loadJobs();
 
                 adapter.startListening();

@@ -134,6 +134,7 @@ public class BankJobsFragment extends Fragment {
             public void onRefresh() {
                 // The adapter built by loadJobs starts idle, so it is started explicitly. The
                 // spinner is turned off immediately rather than when data arrives.
+                adapter.stopListening();
                 loadJobs();
 
                 adapter.startListening();

@@ -132,6 +132,7 @@ public class CentralJobsFragment extends Fragment {
             public void onRefresh() {
                 // The new adapter from loadJobs needs startListening to fill the list. The refresh
                 // indicator ends right away, not on data arrival.
+                adapter.stopListening();
                 loadJobs();
 
                 adapter.startListening();

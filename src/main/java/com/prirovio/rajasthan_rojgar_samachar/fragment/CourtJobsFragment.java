@@ -132,6 +132,7 @@ public class CourtJobsFragment extends Fragment {
             public void onRefresh() {
                 // loadJobs leaves its new adapter idle, so listening is started here. The spinner
                 // stops at once instead of after loading.
+                adapter.stopListening();
                 loadJobs();
 
                 adapter.startListening();

@@ -134,6 +134,7 @@ public class DataEntryJobsFragment extends Fragment {
             public void onRefresh() {
                 // The adapter from loadJobs is not listening yet, so it is started here. The
                 // spinner clears immediately, before any data loads.
+                adapter.stopListening();
                 loadJobs();
 
                 adapter.startListening();

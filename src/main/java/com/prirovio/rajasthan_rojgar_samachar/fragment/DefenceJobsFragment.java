@@ -63,6 +63,7 @@ public class DefenceJobsFragment extends Fragment {
 
                         // loadNotes builds a fresh adapter and sets it on the list, so the new
                         // adapter must be started here or it receives no data.
+                        adapter.stopListening();
                         loadNotes();
                         adapter.startListening();
                         Log.i("TAG", "Start Refresh Listener ** mySwipeRefreshLayout **");

@@ -67,6 +67,7 @@ public class DistrictListFragment extends Fragment {
 
                         // loadDistricts swaps in a new adapter, which must be started here before
                         // it delivers rows.
+                        adapter.stopListening();
                         loadDistricts();
                         adapter.startListening();
                         Log.i("TAG", "Start Refresh Listener ** mySwipeRefreshLayout **");

@@ -64,6 +64,7 @@ public class EngineeringJobsFragment extends Fragment {
 
                         // Each call creates and installs a new adapter, which must be started here
                         // to receive snapshots.
+                        adapter.stopListening();
                         loadNotes();
                         adapter.startListening();
                         Log.i("TAG", "Start Refresh Listener ** mySwipeRefreshLayout **");

@@ -63,6 +63,7 @@ public class HealthJobsFragment extends Fragment {
 
                         // loadNotes installs a brand-new adapter, so it has to be started here or
                         // the list stays empty.
+                        adapter.stopListening();
                         loadNotes();
                         adapter.startListening();
                         Log.i("TAG", "Start Refresh Listener ** mySwipeRefreshLayout **");

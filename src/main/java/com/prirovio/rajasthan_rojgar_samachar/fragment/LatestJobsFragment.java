@@ -64,6 +64,7 @@ public class LatestJobsFragment extends Fragment {
 
                         // A fresh adapter comes out of loadNotes and must be started here before
                         // it shows rows.
+                        adapter.stopListening();
                         loadNotes();
                         adapter.startListening();
                         Log.i("TAG", "Start Refresh Listener ** mySwipeRefreshLayout **");

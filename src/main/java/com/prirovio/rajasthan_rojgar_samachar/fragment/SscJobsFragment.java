@@ -125,6 +125,7 @@ public class SscJobsFragment extends android.support.v4.app.Fragment {
 		swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
+				adapter.stopListening();
 				loadNotes();
 				// The fresh adapter from loadNotes is not listening yet, so it is started here.
 				adapter.startListening();

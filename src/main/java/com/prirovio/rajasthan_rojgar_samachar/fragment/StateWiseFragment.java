@@ -126,6 +126,7 @@ public class StateWiseFragment extends Fragment {
 		swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
+				adapter.stopListening();
 				loadNotes();
 				// The fresh adapter from loadNotes is not listening yet, so it is started here.
 				adapter.startListening();

@@ -117,6 +117,7 @@ private Note_Item_Adapter_India_Rojgar_Samachar adapter;
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                adapter.stopListening();
                 loadJobs();
 
 

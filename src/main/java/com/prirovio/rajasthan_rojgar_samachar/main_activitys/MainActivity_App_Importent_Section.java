@@ -351,6 +351,7 @@ public class MainActivity_App_Importent_Section extends AppCompatActivity implem
                         // onStart does not run again on a refresh, so the new adapter has to be
                         // started here. The indicator is cleared right away, without waiting for
                         // the data.
+                        adapter.stopListening();
                         loadSectionItems();
                         adapter.startListening();
                         Log.i("TAG", "Start Refresh Listener ** mySwipeRefreshLayout **");

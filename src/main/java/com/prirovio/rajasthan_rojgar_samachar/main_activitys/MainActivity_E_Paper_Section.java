@@ -88,8 +88,7 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
                 // detect All query data loaded
                 Log.i("TAG","QuerySnapshot is Completed");
                 progressBar.setVisibility(View.INVISIBLE);
-                // The refresh indicator is cleared only on success. After a failed read it stays
-                // until a later read succeeds.
+                // The refresh indicator is cleared after each read, here and on a failed read.
                 swipeRefreshLayout.setRefreshing(false);
 
             }
@@ -98,6 +97,7 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
             public void onFailure(Exception e) {
                 // if data loading is faild
                 Toast.makeText(MainActivity_E_Paper_Section.this,"Data Loading is faild please check your INTERNET",Toast.LENGTH_LONG).show();
+                swipeRefreshLayout.setRefreshing(false);
 
             }
         });;
@@ -287,6 +287,7 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
+                        adapter.stopListening();
                         loadNotifications();
                         adapter.startListening();
                         Log.i("TAG", "Start Refresh Listener ** mySwipeRefreshLayout **");

@@ -234,6 +234,7 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
             public void onRefresh() {
                 // loadNews swaps in a new adapter. onStart started listening on the old one, so
                 // the new adapter has to be started here.
+                adapter.stopListening();
                 loadNews();
                 adapter.startListening();
 

@@ -219,6 +219,7 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
             @Override
             public void onRefresh() {
                 // A new adapter replaces the one onStart started, so it has to be started here.
+                adapter.stopListening();
                 loadNotifications();
                 adapter.startListening();
 
