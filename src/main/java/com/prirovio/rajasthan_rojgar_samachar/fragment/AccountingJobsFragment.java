@@ -121,9 +121,9 @@ public class AccountingJobsFragment extends Fragment {
 
         Log.i("TAG", "Fregment * Accounting_Jobs_Activity * is Called");
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeContainer);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        swipeRefreshLayout = view.findViewById(R.id.swipeContainer);
+        progressBar = view.findViewById(R.id.progressBar);
         // Shown before loading, and hidden only by the fetch success callback.
         progressBar.setVisibility(View.VISIBLE);
         loadJobs();

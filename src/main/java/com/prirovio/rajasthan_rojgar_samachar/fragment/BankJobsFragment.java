@@ -122,9 +122,9 @@ public class BankJobsFragment extends Fragment {
 
         Log.i("TAG", "Fregment * Bank_Jobs_Activity * is Called");
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeContainer);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        swipeRefreshLayout = view.findViewById(R.id.swipeContainer);
+        progressBar = view.findViewById(R.id.progressBar);
         // Stays visible until the success callback in loadJobs hides it.
         progressBar.setVisibility(View.VISIBLE);
         loadJobs();

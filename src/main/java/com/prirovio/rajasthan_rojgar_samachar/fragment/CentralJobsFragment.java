@@ -120,9 +120,9 @@ public class CentralJobsFragment extends Fragment {
 
         Log.i("TAG", "Fregment * Central_Jobs_Activity * is Called");
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeContainer);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        swipeRefreshLayout = view.findViewById(R.id.swipeContainer);
+        progressBar = view.findViewById(R.id.progressBar);
         // Made visible here and hidden only after the fetch succeeds.
         progressBar.setVisibility(View.VISIBLE);
         loadJobs();

@@ -120,9 +120,9 @@ public class CourtJobsFragment extends Fragment {
 
         Log.i("TAG", "Fregment * Court_Jobs_Activity * is Called");
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeContainer);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        swipeRefreshLayout = view.findViewById(R.id.swipeContainer);
+        progressBar = view.findViewById(R.id.progressBar);
         // Visible from here until the fetch success callback hides it.
         progressBar.setVisibility(View.VISIBLE);
         loadJobs();

@@ -122,9 +122,9 @@ public class DataEntryJobsFragment extends Fragment {
 
         Log.i("TAG", "Fregment * Data_Entery_Operator_Jobs_Activity * is Called");
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeContainer);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        swipeRefreshLayout = view.findViewById(R.id.swipeContainer);
+        progressBar = view.findViewById(R.id.progressBar);
         // Shown until the success callback in loadJobs removes it.
         progressBar.setVisibility(View.VISIBLE);
         loadJobs();

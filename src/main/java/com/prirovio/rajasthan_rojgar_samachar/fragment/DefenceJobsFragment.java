@@ -46,9 +46,9 @@ public class DefenceJobsFragment extends Fragment {
         View view = inflater.inflate(R.layout.activity_main__india_rojgar_samachar, container, false);
         Log.i("TAG", "Fregment * Defence_Jobs_Activity * is Called");
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeContainer);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        swipeRefreshLayout = view.findViewById(R.id.swipeContainer);
+        progressBar = view.findViewById(R.id.progressBar);
 
         // Shown before the first load. Only the success listener in loadNotes hides it, so after a
         // failed load it stays visible beside the toast.

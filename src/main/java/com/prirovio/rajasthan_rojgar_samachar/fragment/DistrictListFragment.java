@@ -50,9 +50,9 @@ public class DistrictListFragment extends Fragment {
 
         Log.i("TAG", "Fregment * MainActivity_StateWise_Listing * is Called");
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeContainer);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        swipeRefreshLayout = view.findViewById(R.id.swipeContainer);
+        progressBar = view.findViewById(R.id.progressBar);
 
         // Shown before the first load. Only the success listener in loadDistricts hides it, so
         // after a failed load it stays visible beside the toast.

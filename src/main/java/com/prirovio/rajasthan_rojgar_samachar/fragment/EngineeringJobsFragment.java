@@ -47,9 +47,9 @@ public class EngineeringJobsFragment extends Fragment {
         Log.i("TAG", "Fregment * Engineering_Jobs_Activity * is Called");
 
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeContainer);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        swipeRefreshLayout = view.findViewById(R.id.swipeContainer);
+        progressBar = view.findViewById(R.id.progressBar);
 
         // Only the success listener in loadNotes hides this, so a failed load leaves it showing
         // alongside the toast.

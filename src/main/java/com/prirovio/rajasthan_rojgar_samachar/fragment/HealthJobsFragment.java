@@ -46,9 +46,9 @@ public class HealthJobsFragment extends Fragment {
         View view = inflater.inflate(R.layout.activity_main__india_rojgar_samachar, container, false);
         Log.i("TAG", "Fregment * Health_Jobs_Activity * is Called");
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeContainer);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        swipeRefreshLayout = view.findViewById(R.id.swipeContainer);
+        progressBar = view.findViewById(R.id.progressBar);
 
         // Hidden only by the success listener in loadNotes; after a failed load it remains visible
         // next to the toast.

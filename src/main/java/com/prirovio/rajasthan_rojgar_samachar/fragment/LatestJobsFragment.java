@@ -47,9 +47,9 @@ public class LatestJobsFragment extends Fragment {
 
         Log.i("TAG", "Fregment * MainActivity_StateWise_Listing * is Called");
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeContainer);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        swipeRefreshLayout = view.findViewById(R.id.swipeContainer);
+        progressBar = view.findViewById(R.id.progressBar);
 
         // Only a successful get() in loadNotes hides this; on failure it stays visible with the
         // toast.

@@ -116,9 +116,9 @@ public class PoliceJobsFragment extends android.support.v4.app.Fragment {
 		Log.i("TAG", "Fregment * Police_Jobs_Activity * is Called");
 
         // Views are looked up before loadNotes, which uses them.
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-		swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeContainer);
-		progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        recyclerView = view.findViewById(R.id.recycler_view);
+		swipeRefreshLayout = view.findViewById(R.id.swipeContainer);
+		progressBar = view.findViewById(R.id.progressBar);
 		progressBar.setVisibility(View.VISIBLE);
 		loadNotes();
 

@@ -1,6 +1,5 @@
 package com.prirovio.rajasthan_rojgar_samachar.main_activitys;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -220,14 +219,14 @@ public class MainActivity_App_Importent_Section extends AppCompatActivity implem
 
 
         // swipeRefreshLayout
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
+        swipeRefreshLayout = findViewById(R.id.swipeContainer);
 
         String screenName = "App Important Section";
         setTitle(screenName);
 
 
         // set progressBar  on create
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Stays visible until the one-shot query in loadSectionItems succeeds.
         progressBar.setVisibility(View.VISIBLE);
 
@@ -239,7 +238,7 @@ public class MainActivity_App_Importent_Section extends AppCompatActivity implem
         loadRewardedVideoAd();
 
         // adview
-        adView = (AdView) findViewById(R.id.adView2);
+        adView = findViewById(R.id.adView2);
         // Hidden until the listener below makes it visible, and that happens only while it is
         // still GONE.
         adView.setVisibility(View.GONE);
@@ -375,7 +374,7 @@ public class MainActivity_App_Importent_Section extends AppCompatActivity implem
     public void onPause() {
         // onPause, onResume and onDestroy each pass this activity to the rewarded ad before
         // calling the superclass.
-        rewardedVideoAd.pause((Context) this);
+        rewardedVideoAd.pause(this);
         super.onPause();
         Log.i("TAG", "MainActivity - onPause  ** onRewardedVideoCompleted is Called - onPause **");
     }

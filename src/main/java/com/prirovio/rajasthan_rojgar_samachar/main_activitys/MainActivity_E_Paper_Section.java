@@ -196,7 +196,7 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
      * the device lacks, hence the null checks.
      */
     public boolean isNetworkAvailable(final Context context) {
-        final ConnectivityManager connectivityManager = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
+        final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         final NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 
         if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
@@ -256,7 +256,7 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // swipeRefreshLayout
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
+        swipeRefreshLayout = findViewById(R.id.swipeContainer);
 
         // A missing SCREEN_NAME extra leaves screenName null.
         screenName = getIntent().getStringExtra("SCREEN_NAME");
@@ -264,7 +264,7 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
 
 
         // set progressBar  on create
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
 
         // Check Internet Connection
@@ -304,7 +304,7 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
         loadRewardedVideoAd();
 
         // adview
-        adView = (AdView) findViewById(R.id.adView2);
+        adView = findViewById(R.id.adView2);
         adView.setVisibility(View.GONE);
         adView.setAdListener(new AdListener() {
             @Override
@@ -413,7 +413,7 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
 
     @Override
     public void onPause() {
-        rewardedVideoAd.pause((Context) this);
+        rewardedVideoAd.pause(this);
         super.onPause();
         Log.i("TAG", "MainActivity - onPause  ** onRewardedVideoCompleted is Called - onPause **");
     }

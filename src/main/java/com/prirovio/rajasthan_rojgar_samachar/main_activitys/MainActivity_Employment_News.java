@@ -1,6 +1,5 @@
 package com.prirovio.rajasthan_rojgar_samachar.main_activitys;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -97,7 +96,7 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
             }
         });
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         // The list's size does not depend on how many rows the adapter holds.
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -215,7 +214,7 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main__employment__news);
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
+        swipeRefresh = findViewById(R.id.swipeContainer);
 
         Intent intent = getIntent();
 
@@ -224,7 +223,7 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
 
         setTitle(pageTitle);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
 
         loadNews();
@@ -247,10 +246,10 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
 
         MobileAds.initialize(this,getString(R.string.App_Admob_id));
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
-        rewardedVideoAd.setRewardedVideoAdListener((RewardedVideoAdListener)this);
+        rewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
 
-        adView = (AdView) findViewById(R.id.adView2);
+        adView = findViewById(R.id.adView2);
         // The banner stays hidden until its listener's callback below makes it visible.
         adView.setVisibility(View.GONE);
 
@@ -348,7 +347,7 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
 
     @Override
     public void onPause() {
-        rewardedVideoAd.pause((Context) this);
+        rewardedVideoAd.pause(this);
         super.onPause();
         Log.i("TAG", "MainActivity - " + "onPause" + "  ** onRewardedVideoCompleted is Called - onPause **");
     }

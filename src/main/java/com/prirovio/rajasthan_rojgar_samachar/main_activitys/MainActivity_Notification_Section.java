@@ -1,6 +1,5 @@
 package com.prirovio.rajasthan_rojgar_samachar.main_activitys;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -87,7 +86,7 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
             }
         });
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         // The list's size does not depend on how many rows the adapter holds.
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -205,12 +204,12 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_notification_section);
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
+        swipeRefresh = findViewById(R.id.swipeContainer);
 
         // The title is a fixed string resource and does not come from an intent extra.
         setTitle(R.string.notification);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
 
         loadNotifications();
@@ -232,10 +231,10 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
 
         MobileAds.initialize(this,getString(R.string.App_Admob_id));
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
-        rewardedVideoAd.setRewardedVideoAdListener((RewardedVideoAdListener)this);
+        rewardedVideoAd.setRewardedVideoAdListener(this);
         loadRewardedVideoAd();
 
-        adView = (AdView) findViewById(R.id.adView2);
+        adView = findViewById(R.id.adView2);
         // The banner stays hidden until its listener's callback below shows it.
         adView.setVisibility(View.GONE);
 
@@ -332,7 +331,7 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
 
     @Override
     public void onPause() {
-        rewardedVideoAd.pause((Context) this);
+        rewardedVideoAd.pause(this);
         super.onPause();
         Log.i("TAG", "MainActivity - " + "onPause" + "  ** onRewardedVideoCompleted is Called - onPause **");
     }
