@@ -94,10 +94,7 @@ public class BankJobsFragment extends Fragment {
             public void onItemClick(DocumentSnapshot documentSnapshot, int position) {
                 Note_Item_India_Rojgar_Samachar item = documentSnapshot.toObject(Note_Item_India_Rojgar_Samachar.class);
                 String title = item.getPost_title_hindi();
-                String pdf1 = documentSnapshot.getId();
-                String state = item.getCategories_State_Wise();
-                String country = documentSnapshot.getReference().getPath();
-                String pdf = item.getPost_link_hindi();
+                String link = item.getPost_link_hindi();
 
                 Log.i("TAG", title);
 
@@ -105,7 +102,7 @@ public class BankJobsFragment extends Fragment {
                 // on.
                 Intent intent = new Intent(getActivity(), WebviewBrowser.class);
                 // Pass the post link to the browser activity.
-                intent.putExtra("WEB", pdf);
+                intent.putExtra("WEB", link);
                 startActivity(intent);
             }
 

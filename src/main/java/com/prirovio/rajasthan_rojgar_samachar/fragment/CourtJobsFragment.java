@@ -93,17 +93,14 @@ public class CourtJobsFragment extends Fragment {
             public void onItemClick(DocumentSnapshot documentSnapshot, int position) {
                 Note_Item_India_Rojgar_Samachar item = documentSnapshot.toObject(Note_Item_India_Rojgar_Samachar.class);
                 String title = item.getPost_title_hindi();
-                String pdf1 = documentSnapshot.getId();
-                String state = item.getCategories_State_Wise();
-                String country = documentSnapshot.getReference().getPath();
-                String pdf = item.getPost_link_hindi();
+                String link = item.getPost_link_hindi();
 
                 Log.i("TAG", title);
 
                 // The intent carries only the post link.
                 Intent intent = new Intent(getActivity(), WebviewBrowser.class);
                 // Pass the post link to the browser activity.
-                intent.putExtra("WEB", pdf);
+                intent.putExtra("WEB", link);
                 startActivity(intent);
             }
 

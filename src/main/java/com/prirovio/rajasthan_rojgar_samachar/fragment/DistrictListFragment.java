@@ -121,17 +121,11 @@ public class DistrictListFragment extends Fragment {
                 District_model obj = documentSnapshot.toObject(District_model.class);
 
                 // The district name serves only as the log message.
-                String post_id = obj.getState_district_name();
-
-                documentSnapshot.getId();
-
-                String category = obj.getDistrict_description();
-
-                documentSnapshot.getReference().getPath();
+                String title = obj.getState_district_name();
 
                 String get_website_link = obj.getDistrict_link();
 
-                Log.i("TAG", post_id);
+                Log.i("TAG", title);
 
                 // The target activity expects the link under the "WEB" extra key.
                 Intent browserIntent = new Intent(getActivity(), WebviewBrowser.class);

@@ -121,17 +121,11 @@ public class EngineeringJobsFragment extends Fragment {
                 Note_Item_India_Rojgar_Samachar obj = documentSnapshot.toObject(Note_Item_India_Rojgar_Samachar.class);
 
                 // Used only for the log line.
-                String post_id = obj.getPost_title_hindi();
-
-                documentSnapshot.getId();
-
-                String category = obj.getCategories_State_Wise();
-
-                documentSnapshot.getReference().getPath();
+                String title = obj.getPost_title_hindi();
 
                 String get_website_link = obj.getPost_link_hindi();
 
-                Log.i("TAG", post_id);
+                Log.i("TAG", title);
 
                 // The link travels in the "WEB" extra, which WebviewBrowser must read by the same
                 // key.

@@ -119,17 +119,11 @@ public class HealthJobsFragment extends Fragment {
                 Note_Item_India_Rojgar_Samachar obj = documentSnapshot.toObject(Note_Item_India_Rojgar_Samachar.class);
 
                 // Only logged.
-                String post_id = obj.getPost_title_hindi();
-
-                documentSnapshot.getId();
-
-                String category = obj.getCategories_State_Wise();
-
-                documentSnapshot.getReference().getPath();
+                String title = obj.getPost_title_hindi();
 
                 String get_website_link = obj.getPost_link_hindi();
 
-                Log.i("TAG", post_id);
+                Log.i("TAG", title);
 
                 // WebviewBrowser gets the link through the "WEB" extra, so the key must match on
                 // both sides.

@@ -93,9 +93,6 @@ public class SscJobsFragment extends android.support.v4.app.Fragment {
 				Note_Item_India_Rojgar_Samachar note = document.toObject(Note_Item_India_Rojgar_Samachar.class);
 
 				String title_hindi = note.getPost_title_hindi();
-				document.getId();
-				String cat = note.getCategories_State_Wise();
-				String post = document.getReference().getPath();
 				String webUrl = note.getPost_link_hindi();
 
 				Log.i("TAG", title_hindi);

@@ -84,16 +84,13 @@ private Note_Item_Adapter_India_Rojgar_Samachar adapter;
             public void onItemClick(DocumentSnapshot documentSnapshot, int position) {
                 Note_Item_India_Rojgar_Samachar note_item = documentSnapshot.toObject(Note_Item_India_Rojgar_Samachar.class);
                 String post_title_hindi = note_item.getPost_title_hindi();
-                String post_uniq_id = documentSnapshot.getId();
-                String categories_state_wise = note_item.getCategories_State_Wise();
-                documentSnapshot.getReference().getPath();
                 // Only the link goes into the intent, under the key "WEB". The title is only
                 // logged.
-                String Post_link = note_item.getPost_link_hindi();
+                String postLink = note_item.getPost_link_hindi();
 
                 Log.i("TAG",post_title_hindi);
                 Intent intent = new Intent(getActivity(),WebviewBrowser.class);
-                intent.putExtra("WEB",Post_link);
+                intent.putExtra("WEB",postLink);
                 startActivity(intent);
             }
         });
