@@ -87,7 +87,7 @@ public class MainActivity_App_Importent_Section extends AppCompatActivity implem
                 Toast.makeText(MainActivity_App_Importent_Section.this,"Data Loading is faild please check your INTERNET",Toast.LENGTH_LONG).show();
 
             }
-        });;
+        });
 
 
         // initialise RecyclerView and set adapter
@@ -107,25 +107,13 @@ public class MainActivity_App_Importent_Section extends AppCompatActivity implem
                 // Convert documentSnapshot to a Object
                 Item_model_App_Importent_Section itemModelAppImportentSection = documentSnapshot.toObject(Item_model_App_Importent_Section.class);
 
-                String id = documentSnapshot.getId();
-
-                String path = documentSnapshot.getReference().getPath();
-
-
-
-                // get important_state_name
-                String important_state_name = itemModelAppImportentSection.getimportant_state_name();
-
-
-                // get important_title
-                String important_title = itemModelAppImportentSection.getImportant_title();
 
 
                 // get important_order_by
                 String important_order_by = itemModelAppImportentSection.getImportant_order_by();
 
 
-                String old_employement_news = getString(R.string.employment_news_weekly);
+                String newsTitle = getString(R.string.employment_news_weekly);
 
 
                 Log.v("TAG", "MainActivity_App_Importent_Section ** Item_model_App_Importent_Section_Adapter.OnItemClickListener()");
@@ -135,7 +123,7 @@ public class MainActivity_App_Importent_Section extends AppCompatActivity implem
                 // MainActivity_Employment_News reads.
                 Intent intent = new Intent(MainActivity_App_Importent_Section.this, MainActivity_Employment_News.class);
                 intent.putExtra("WEB", important_order_by);
-                intent.putExtra("WEB1", old_employement_news );
+                intent.putExtra("WEB1", newsTitle );
                 startActivity(intent);
 
 
@@ -221,8 +209,7 @@ public class MainActivity_App_Importent_Section extends AppCompatActivity implem
         // swipeRefreshLayout
         swipeRefreshLayout = findViewById(R.id.swipeContainer);
 
-        String screenName = "App Important Section";
-        setTitle(screenName);
+        setTitle("App Important Section");
 
 
         // set progressBar  on create

@@ -100,7 +100,7 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
                 swipeRefreshLayout.setRefreshing(false);
 
             }
-        });;
+        });
 
         // initialise RecyclerView and set adapter
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
@@ -117,10 +117,6 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
                     App_Notification_Model app_notification_model = documentSnapshot.toObject(App_Notification_Model.class);
 
 
-                    String id = documentSnapshot.getId();
-                    String path = documentSnapshot.getReference().getPath();
-                    // get document title
-                    String title = app_notification_model.getNotification_title();
                     // get document link
                     String link = app_notification_model.getNotification_link();
 
@@ -268,15 +264,10 @@ public class MainActivity_E_Paper_Section extends AppCompatActivity implements R
         progressBar.setVisibility(View.VISIBLE);
 
         // Check Internet Connection
-        boolean connectionResult = MainActivity_E_Paper_Section.this.isNetworkAvailable(this);
         // The check only decides whether the dialog is shown. loadNotifications runs whether or
         // not a network is found.
-        if (connectionResult) {
-
-        } else {
-
+        if (!isNetworkAvailable(this)) {
             buildNoInternetDialog(MainActivity_E_Paper_Section.this).show();
-
         }
 
 

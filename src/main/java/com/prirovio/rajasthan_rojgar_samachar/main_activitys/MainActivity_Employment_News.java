@@ -43,9 +43,9 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
      * before onCreate runs.
      */
     private FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-    private CollectionReference newsQuery = firestore.collection("Weekly News Papers");
+    private CollectionReference newsCollection = firestore.collection("Weekly News Papers");
     private Item_model_emplyment_news_adapter adapter;
-    String webLink, pageTitle;
+    String orderBy, pageTitle;
     SwipeRefreshLayout swipeRefresh;
     ProgressBar progressBar;
     InterstitialAd interstitialAd, yesInterstitialAd;
@@ -59,15 +59,13 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
      */
     private void loadNews() {
 
-        Intent intent = getIntent();
+        orderBy = getIntent().getStringExtra("WEB");
 
-        webLink = intent.getStringExtra("WEB");
-
-        Log.i("TAG", "Employment Activity : " + webLink);
+        Log.i("TAG", "Employment Activity : " + orderBy);
 
         // Rows come out with the largest priority_no first.
-        Query query = newsQuery
-                .whereEqualTo("order_by", webLink)
+        Query query = newsCollection
+                .whereEqualTo("order_by", orderBy)
                 .orderBy("priority_no", Query.Direction.DESCENDING);
 
         FirestoreRecyclerOptions options = new FirestoreRecyclerOptions.Builder<Item_model_employment_news>()
@@ -108,8 +106,6 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
             public void onItemClick(DocumentSnapshot documentSnapshot, int position) {
 
                 Item_model_employment_news modelNews = documentSnapshot.toObject(Item_model_employment_news.class);
-                documentSnapshot.getId();
-                documentSnapshot.getReference().getPath();
 
                 String action_link = modelNews.getEmployment_link();
 
@@ -216,10 +212,8 @@ public class MainActivity_Employment_News extends AppCompatActivity implements R
 
         swipeRefresh = findViewById(R.id.swipeContainer);
 
-        Intent intent = getIntent();
-
         // The title comes from the "WEB1" extra, which is separate from the "WEB" filter value.
-        pageTitle = intent.getStringExtra("WEB1");
+        pageTitle = getIntent().getStringExtra("WEB1");
 
         setTitle(pageTitle);
 

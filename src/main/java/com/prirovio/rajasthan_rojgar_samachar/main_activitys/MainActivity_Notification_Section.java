@@ -42,7 +42,7 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
      * Both fields are set when the activity is constructed, before onCreate runs.
      */
     private FirebaseFirestore firestore = FirebaseFirestore.getInstance();
-    private CollectionReference notificationQuery = firestore.collection("App Notification Sections");
+    private CollectionReference notificationCollection = firestore.collection("App Notification Sections");
     private Item_model_app_notification_section_adapter adapter;
     SwipeRefreshLayout swipeRefresh;
     ProgressBar progressBar;
@@ -56,7 +56,7 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
      */
     private void loadNotifications() {
 
-        Query query = notificationQuery
+        Query query = notificationCollection
                 .whereEqualTo("notification_state_name", "rj")
                 .orderBy("notification_priority", Query.Direction.DESCENDING);
 
@@ -98,10 +98,6 @@ public class MainActivity_Notification_Section extends AppCompatActivity impleme
             public void onItemClick(DocumentSnapshot documentSnapshot, int position) {
 
                 App_Notification_Model notificationModel = documentSnapshot.toObject(App_Notification_Model.class);
-                documentSnapshot.getId();
-                documentSnapshot.getReference().getPath();
-
-                String title_action = notificationModel.getNotification_title();
 
                 String action_link = notificationModel.getNotification_link();
 
