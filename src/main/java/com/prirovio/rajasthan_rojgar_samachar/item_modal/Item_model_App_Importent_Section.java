@@ -21,7 +21,7 @@ public class Item_model_App_Importent_Section {
         this.important_order_by = orderBy;
     }
 
-    public String getimportant_state_name() {
+    public String getImportant_state_name() {
         return important_state_name;
     }
 

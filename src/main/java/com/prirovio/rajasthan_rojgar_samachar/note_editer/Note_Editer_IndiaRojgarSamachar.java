@@ -163,7 +163,7 @@ public class Note_Editer_IndiaRojgarSamachar extends AppCompatActivity {
         String policeJobs =  policeJobsField.getText().toString();
         String courtJobs =  courtJobsField.getText().toString();
 
-        String postLinkHindu =  postLinkHindiField.getText().toString();
+        String postLinkHindi =  postLinkHindiField.getText().toString();
         String postLinkEnglish =  postLinkEnglishField.getText().toString();
 
         // Whitespace-only titles count as blank. The publish id, links, dates and every category
@@ -175,7 +175,7 @@ public class Note_Editer_IndiaRojgarSamachar extends AppCompatActivity {
 
         FirebaseFirestore.getInstance()
                 .collection("RojgarSamachar")
-                .add(new Note_Item_India_Rojgar_Samachar(publishId,title,link,dateTime,expireDate,categoriesStateWise,centralJobs,pscUpscJobs,bankJobs,railwayJobs,dataEntryOperatorJobs,sscJobs,healthJobs,defenceJobs,engineeringJobs,teachingJobs,accountingJobs,policeJobs,courtJobs,titleEnglish,linkEnglish,hindiLanguage,englishLanguage,postLinkHindu,postLinkEnglish));
+                .add(new Note_Item_India_Rojgar_Samachar(publishId,title,link,dateTime,expireDate,categoriesStateWise,centralJobs,pscUpscJobs,bankJobs,railwayJobs,dataEntryOperatorJobs,sscJobs,healthJobs,defenceJobs,engineeringJobs,teachingJobs,accountingJobs,policeJobs,courtJobs,titleEnglish,linkEnglish,hindiLanguage,englishLanguage,postLinkHindi,postLinkEnglish));
         Toast.makeText(this, "Note added", Toast.LENGTH_LONG).show();
         finish();
     }
