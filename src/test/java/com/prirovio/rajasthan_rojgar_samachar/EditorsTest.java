@@ -95,13 +95,13 @@ public class EditorsTest extends AppTestBase {
     @Test
     public void weeklyNewspaperEditorAddsAPaperThatItsListShows() throws Exception {
         AppCompatActivity editor = save(R.id.add_weekly_newspaper, R.id.edit_text_news_name, "Rojgar", R.id.edit_text_title,
-                "Issue 12", R.id.edit_text_orderBy, "weekly", R.id.edit_text_link, "https://issue12.example");
+                "Week 12", R.id.edit_text_orderBy, "weekly", R.id.edit_text_link, "https://week12.example");
         String created = ((EditText) editor.findViewById(R.id.edit_text_create_date)).getText().toString();
         assertTrue(editor.isFinishing());
 
         AppCompatActivity news = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity_Employment_News.class)
                 .putExtra("WEB", "weekly").putExtra("WEB1", "Weekly Employment News"));
-        assertEquals(Collections.singletonList("Issue 12|" + created), rows(SectionsTest.content(news),
+        assertEquals(Collections.singletonList("Week 12|" + created), rows(SectionsTest.content(news),
                 R.id.text_view_title, R.id.text_view_date_time));
     }
 
